@@ -1,0 +1,38 @@
+package ee.peltavel.lagao.util;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
+
+import javax.xml.datatype.XMLGregorianCalendar;
+
+public class DateUtils {
+	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+
+	private DateUtils() {
+	}
+
+	public static String format(Calendar calendar) {
+		return DATE_FORMAT.format(calendar.getTime());
+	}
+
+	/**
+	 * Keeps only the date fields and drops time and timezone. A null argument or an undefined
+	 * field makes this throw.
+	 */
+	public static LocalDate toLocalDate(XMLGregorianCalendar date) {
+		LocalDate localDate = LocalDate.of(date.getYear(), date.getMonth(), date.getDay());
+		
+		return localDate;
+	}
+
+	/**
+	 * Gives the zero-padded yyyy-MM-dd form.
+	 */
+	public static String localDateToISO(LocalDate localDate) {
+		DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
+		
+		return formatter.format(localDate);
+	}
+}
