@@ -12,6 +12,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.io.ClassPathResource;
+import org.springframework.ws.client.core.WebServiceTemplate;
 import org.springframework.ws.config.annotation.EnableWs;
 import org.springframework.ws.config.annotation.WsConfigurerAdapter;
 import org.springframework.ws.server.EndpointInterceptor;
@@ -65,5 +66,13 @@ public class WebServiceConfig extends WsConfigurerAdapter {
     messageFactory.setMessageFactory(MessageFactory.newInstance("SOAP 1.1 Protocol"));
     messageFactory.setSoapVersion(SoapVersion.SOAP_11);
     return messageFactory;
+  }
+
+  /**
+   * The X-Road consumer sends EMTA requests through this template.
+   */
+  @Bean
+  public WebServiceTemplate webServiceTemplate(SaajSoapMessageFactory messageFactory) {
+    return new WebServiceTemplate(messageFactory);
   }
 }

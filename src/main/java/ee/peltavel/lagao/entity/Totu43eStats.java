@@ -18,7 +18,7 @@ import lombok.EqualsAndHashCode;
 import org.hibernate.annotations.Type;
 import org.hibernate.annotations.TypeDef;
 
-@Entity
+@Entity(name = "Tot\u043eStats")
 @Data
 @Table(name = "toto_stats")
 @TypeDef(name = "gameTypeConverter", typeClass = GameTypeConverter.class)

@@ -1,6 +1,6 @@
 package ee.peltavel.lagao.repository;
 
-import ee.peltavel.lagao.config.ApplicationProperties;
+import ee.peltavel.lagao.config.Config;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -23,7 +23,7 @@ public class RestrictionsRepositoryImpl implements CustomRestrictionsRepository 
     EntityManager entityManager;
 
     @Autowired
-    ApplicationProperties properties;
+    Config properties;
 
     /**
      * Adds one containment condition per configured restriction code, joined by OR. For codes [3,

@@ -10,7 +10,7 @@ import com.ixbevik.jroad.client.emtav6.types.eu.x_road.emta_v6.OmpiKontrollV2Res
 import com.ixbevik.jroad.client.exception.XRoadServiceConsumptionException;
 import com.ixbevik.jroad.client.service.XRoadDatabaseService;
 
-import ee.peltavel.lagao.config.ApplicationProperties;
+import ee.peltavel.lagao.config.Config;
 
 import java.math.BigInteger;
 import java.sql.Date;
@@ -31,7 +31,7 @@ public class EmtaXRoadServiceImpl extends XRoadDatabaseService implements EmtaXR
 	@Autowired
 	EmtaV6XRoadDatabase emtaV6XRoadDatabase;
 	@Autowired
-	ApplicationProperties properties;
+	Config properties;
 
 	/**
 	 * Checks if user have restrictions by person code.
