@@ -45,13 +45,14 @@ public class Totu43eStatsServiceImpl extends AttachmentService implements Totu43
 	@Override
 	@Transactional
 	public Totu43eStats saveStats(TotoGameStats totoGameStats) {
-		// Any existing row for the casino day is soft-deleted by setting the flag and timestamp,
-		// not removed. When there is none, nothing happens. A new row is then inserted, and both
-		// steps share one transaction.
-		totoStatsRepository.findByCasinoDay(totoGameStats.getCasinoDay()).map(data -> {
+		// The live row of the casino day, if any, is soft-deleted by setting the flag and timestamp,
+		// not removed; rows deleted earlier are left as they are. A new row is then inserted, and
+		// both steps share one transaction.
+		LocalDate casinoDay = totoGameStats.getCasinoDay();
+		totoStatsRepository.findByDeletedFalseAndCasinoDayBetween(casinoDay, casinoDay).forEach(data -> {
 			data.setDeletedAt(LocalDateTime.now());
 			data.setDeleted(true);
-			return totoStatsRepository.save(data); 
+			totoStatsRepository.save(data);
 		});
 		Totu43eStats totoStats =  modelMapper.map(totoGameStats, Totu43eStats.class);
 		// The stored game type is always KOM, whatever the mapper produced.
