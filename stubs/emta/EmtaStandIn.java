@@ -101,12 +101,13 @@ public class EmtaStandIn {
    */
   private static List<String[]> match(List<String[]> persons, Element operation) {
     String code = text(operation, "isikukood");
+    String firstName = text(operation, "eesnimi");
+    String lastName = text(operation, "perenimi");
     String birthDate = text(operation, "synnikuupaev");
     List<String[]> found = new ArrayList<>();
     for (String[] person : persons) {
       boolean same = !code.isEmpty() ? code.equals(person[0])
-          : person[0].isEmpty() && text(operation, "eesnimi").equals(person[1])
-              && text(operation, "perenimi").equals(person[2])
+          : person[0].isEmpty() && firstName.equals(person[1]) && lastName.equals(person[2])
               && birthDate.length() >= 10 && birthDate.substring(0, 10).equals(person[3]);
       if (same) {
         found.add(person);
