@@ -48,7 +48,7 @@ public class XteeInterceptor implements EndpointInterceptor, InitializingBean {
   public void afterCompletion(MessageContext messageContext, Object o, Exception e) throws Exception {
   }
 
-  private void copyXteeHeaders(MessageContext messageContext) throws TransformerException {
+  private synchronized void copyXteeHeaders(MessageContext messageContext) throws TransformerException {
     // This cast needs the SAAJ message factory configured in WebServiceConfig. Any other message
     // type throws ClassCastException.
     SaajSoapMessage soapRequest = (SaajSoapMessage) messageContext.getRequest();
@@ -57,7 +57,8 @@ public class XteeInterceptor implements EndpointInterceptor, InitializingBean {
     SoapHeader responseHeader = soapResponse.getSoapHeader();
 
     Iterator<SoapHeaderElement> iterator = requestHeader.examineAllHeaderElements();
-    // Creates the transformer lazily, because afterPropertiesSet never runs for this instance.
+    // Creates the transformer lazily, because afterPropertiesSet never runs for this instance. The
+    // one transformer serves every request, so copying is synchronized: a Transformer is not thread-safe.
     if(transformer == null){
       TransformerFactory transformerFactory = TransformerFactory.newInstance();
       transformer = transformerFactory.newTransformer();

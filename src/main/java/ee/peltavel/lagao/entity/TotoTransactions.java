@@ -1,5 +1,6 @@
 package ee.peltavel.lagao.entity;
 
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 
 import javax.persistence.Column;
@@ -20,9 +21,9 @@ public class TotoTransactions extends BaseEntity {
 
   private LocalDateTime depositDate;
   @Column(precision = 12, scale = 2)
-  private float depositAmount;
+  private BigDecimal depositAmount;
   private LocalDateTime withdrawDate;
   @Column(precision = 12, scale = 2)
-  private float withdrawAmount;
+  private BigDecimal withdrawAmount;
 
 }

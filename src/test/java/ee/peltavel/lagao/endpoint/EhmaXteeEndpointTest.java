@@ -14,8 +14,12 @@ import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.zip.GZIPInputStream;
 
 import javax.xml.soap.AttachmentPart;
@@ -77,7 +81,7 @@ class EhmaXteeEndpointTest {
 
         String xml = attachment(call("<e:EHMAKAM2><keha>" + RANGE + "</keha></e:EHMAKAM2>"), "ehmakam2.xml.gz");
 
-        assertThat(xml).contains("<list><item><depdate>2026-01-10T09:30:00</depdate><depam>10.5</depam>")
+        assertThat(xml).contains("<list><item><depdate>2026-01-10T09:30:00</depdate><depam>10.50</depam>")
             .containsOnlyOnce("<item><depdate></depdate>");
     }
 
@@ -107,6 +111,25 @@ class EhmaXteeEndpointTest {
         assertThat(header.getLastChild().getTextContent()).isEqualTo("4.0");
     }
 
+    @Test
+    void concurrentRequestsEachGetTheirOwnHeader() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(16);
+        try {
+            List<Future<Element>> headers = new ArrayList<>();
+            for (int i = 0; i < 400; i++) {
+                String id = "test-" + i;
+                headers.add(pool.submit(() -> call(id, "<e:EHMAKAM1><keha>" + RANGE + "</keha></e:EHMAKAM1>").getSOAPHeader()));
+            }
+            for (int i = 0; i < headers.size(); i++) {
+                Element header = headers.get(i).get();
+                assertThat(header.getChildNodes().getLength()).isEqualTo(2);
+                assertThat(header.getFirstChild().getTextContent()).isEqualTo("test-" + i);
+            }
+        } finally {
+            pool.shutdown();
+        }
+    }
+
     private void saveStats(String day, String bets) {
         TotoGameStats stats = new TotoGameStats();
         stats.setCasinoDay(LocalDate.parse(day));
@@ -117,9 +140,13 @@ class EhmaXteeEndpointTest {
     }
 
     private SOAPMessage call(String body) throws Exception {
+        return call("test-1", body);
+    }
+
+    private SOAPMessage call(String id, String body) throws Exception {
         String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
             + " xmlns:xrd=\"http://x-road.eu/xsd/xroad.xsd\" xmlns:e=\"" + EhmaXteeEndpoint.NAMESPACE_URI + "\">"
-            + "<soapenv:Header><xrd:id>test-1</xrd:id><xrd:protocolVersion>4.0</xrd:protocolVersion></soapenv:Header>"
+            + "<soapenv:Header><xrd:id>" + id + "</xrd:id><xrd:protocolVersion>4.0</xrd:protocolVersion></soapenv:Header>"
             + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
         SOAPMessage request = MessageFactory.newInstance()
             .createMessage(null, new ByteArrayInputStream(envelope.getBytes(StandardCharsets.UTF_8)));

@@ -64,10 +64,11 @@ class HampiControllerTest {
             "{\"casinoDay\":\"2026-01-10\",\"transactions\":[{\"depositAmount\":10.5},{\"withdrawAmount\":3}]}");
         assertThat(live(transactionsRepository.findAll())).hasSize(2);
 
-        post("/hampi/toto-transactions-for-date", "{\"casinoDay\":\"2026-01-10\",\"transactions\":[{\"depositAmount\":7}]}");
+        post("/hampi/toto-transactions-for-date",
+            "{\"casinoDay\":\"2026-01-10\",\"transactions\":[{\"depositAmount\":1234567.89}]}");
 
         assertThat(live(transactionsRepository.findAll())).singleElement()
-            .satisfies(row -> assertThat(row.getDepositAmount()).isEqualTo(7f));
+            .satisfies(row -> assertThat(row.getDepositAmount()).isEqualByComparingTo("1234567.89"));
     }
 
     @Test
