@@ -13,7 +13,10 @@ public class DateUtils {
 	private DateUtils() {
 	}
 
-	public static String format(Calendar calendar) {
+	/**
+	 * Synchronized, as the shared SimpleDateFormat is not thread-safe.
+	 */
+	public static synchronized String format(Calendar calendar) {
 		return DATE_FORMAT.format(calendar.getTime());
 	}
 
