@@ -69,7 +69,7 @@ public class EhmaXteeEndpoint {
         ValidationUtils.validateDateGreaterThan(request.getKeha(), "endd", "startd");
 
         EHMAKAM2Response response = new EHMAKAM2Response();
-        EhmaManusegaValjund ehmaKeha = totoTransactionsService.findEhamkamTotoTransactions(
+        EhmaManusegaValjund ehmaKeha = totoTransactionsService.findEhmakamTotoTransactions(
             request.getKeha(), context
         );
 

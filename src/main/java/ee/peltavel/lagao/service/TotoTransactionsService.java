@@ -26,7 +26,7 @@ public interface TotoTransactionsService {
 	 * 		Message context from request
 	 * @return attachment with parameters
 	 */
-	EhmaManusegaValjund findEhamkamTotoTransactions(EhmaParinguVahemik period,
+	EhmaManusegaValjund findEhmakamTotoTransactions(EhmaParinguVahemik period,
 			MessageContext messageContext);
 
 }

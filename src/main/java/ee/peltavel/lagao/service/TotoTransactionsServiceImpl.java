@@ -51,7 +51,7 @@ public class TotoTransactionsServiceImpl extends  AttachmentService implements T
 	}
 
 	@Override
-	public EhmaManusegaValjund findEhamkamTotoTransactions(EhmaParinguVahemik paring, MessageContext context) {
+	public EhmaManusegaValjund findEhmakamTotoTransactions(EhmaParinguVahemik paring, MessageContext context) {
 		
 		LocalDate startd = DateUtils.toLocalDate(paring.getStartd());
 		LocalDate endd = DateUtils.toLocalDate(paring.getEndd());

@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Root request element EHMAKAM2 with a date-range body. findEhamkamTotoTransactions takes this
+ * Root request element EHMAKAM2 with a date-range body. findEhmakamTotoTransactions takes this
  * type and answers with the ehmakam2.xml.gz attachment.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
