@@ -35,12 +35,9 @@ public class HampiController {
         totoStatsService.saveStats(stats);
     }
 
-    /**
-     * This overloads postStats, and the request path decides which method is called.
-     */
     @PostMapping(path = "/toto-transactions-for-date")
     @ResponseStatus(HttpStatus.OK)
-    public void postStats(@Valid @RequestBody TotoTransactions transactions){
+    public void postTransactions(@Valid @RequestBody TotoTransactions transactions){
         // The placeholder is filled from the model's toString.
         log.info("Received transactions for date: {}. Saving.", transactions);
         totoTransactionsService.saveTransactions(transactions);
