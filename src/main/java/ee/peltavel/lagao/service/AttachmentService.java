@@ -53,7 +53,7 @@ public abstract class AttachmentService {
         response.setManuseid(attachRef);
         // set size
         response.setSuurus(BigInteger.valueOf(base64Doc.length));
-        SaajSoapMessage saajSoapMessage = (SaajSoapMessage) saajMessageFactory.createWebServiceMessage();
+        SaajSoapMessage saajSoapMessage = saajMessageFactory.createWebServiceMessage();
         SOAPMessage soapMessage = saajSoapMessage.getSaajMessage();
 
         soapMessage.getSOAPPart().addMimeHeader(MIME_HEADER_CONTENT, MIME_HEADER_CONTENT_VALUE);

@@ -25,17 +25,13 @@ public class DateUtils {
 	 * field makes this throw.
 	 */
 	public static LocalDate toLocalDate(XMLGregorianCalendar date) {
-		LocalDate localDate = LocalDate.of(date.getYear(), date.getMonth(), date.getDay());
-		
-		return localDate;
+		return LocalDate.of(date.getYear(), date.getMonth(), date.getDay());
 	}
 
 	/**
 	 * Gives the zero-padded yyyy-MM-dd form.
 	 */
 	public static String localDateToISO(LocalDate localDate) {
-		DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
-		
-		return formatter.format(localDate);
+		return DateTimeFormatter.ISO_LOCAL_DATE.format(localDate);
 	}
 }
