@@ -9,12 +9,12 @@ import org.springframework.ws.soap.server.endpoint.annotation.SoapFault;
 @SoapFault(faultCode = FaultCode.CLIENT)
 public class LagaoValidationException extends Exception {
 
-	private LagaoExceptionCode lagaoException;
+	private LagaoExceptionCode exceptionCode;
 	private String messageText;
 	
-	public LagaoValidationException (final LagaoExceptionCode exceptionEnun, final String message) {
-		super(exceptionEnun.toString());
-		this.lagaoException = exceptionEnun;
+	public LagaoValidationException (final LagaoExceptionCode exceptionCode, final String message) {
+		super(exceptionCode.toString());
+		this.exceptionCode = exceptionCode;
 		this.messageText = message;
 	}
 	
@@ -29,7 +29,7 @@ public class LagaoValidationException extends Exception {
 	
 	@Override
 	 public String toString() {
-        return messageText + " [" + lagaoException + "]";
+        return messageText + " [" + exceptionCode + "]";
 	}
 	
 }
