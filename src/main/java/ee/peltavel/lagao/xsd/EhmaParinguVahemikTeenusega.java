@@ -8,8 +8,8 @@ import javax.xml.bind.annotation.XmlType;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
- * Date range plus service code, in that element order. The services use startd and endd only;
- * servicecode is required in the XML but not read by findAuditGameStats.
+ * Date range plus service code, in that element order. findAuditGameStats reads servicecode as
+ * the game type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ehmaParinguVahemikTeenusega", propOrder = {
